@@ -1,0 +1,48 @@
+package lorlalor.jbieberlwp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+	private MainActivity activity;
+
+	@Before
+	public void start() {
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	private int shownImage() {
+		return shadowOf(activity.findViewById(R.id.layout).getBackground()).getCreatedFromResId();
+	}
+
+	@Test
+	public void startsOnFirstImageWithButtonsAndOpensRatePrompt() {
+		assertEquals(R.raw.p1, shownImage());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.layout2).getVisibility());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.layout3).getVisibility());
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(RateActivity.class.getName(), started.getComponent().getClassName());
+		RateActivity rate = Robolectric.buildActivity(RateActivity.class, started).setup().get();
+		assertTrue(rate.dialog.isShowing());
+	}
+
+	@Test
+	public void optionsMenuHoldsSettings() {
+		Menu menu = new RoboMenu(activity);
+		assertTrue(activity.onCreateOptionsMenu(menu));
+		assertEquals("Settings", menu.findItem(R.id.menu_settings).getTitle().toString());
+	}
+}
