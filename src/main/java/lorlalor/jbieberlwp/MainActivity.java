@@ -84,7 +84,7 @@ public int n = 0;
 			n++;
 
 			if(n > textureArrayWin.length - 1){
-				n = 2;
+				n = 0;
 			}
 			layout.setBackgroundResource(textureArrayWin[n]);
 
@@ -97,7 +97,7 @@ public int n = 0;
 		public void onClick(View v) {
  			n--;
 
-			if(n < 1){
+			if(n < 0){
 				n = textureArrayWin.length - 1;
 			}
 			

@@ -40,6 +40,28 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void nextStepsForwardAndWrapsToFirst() {
+		View next = activity.findViewById(R.id.imageButton1);
+		next.performClick();
+		assertEquals(R.raw.p2, shownImage());
+		for (int i = 0; i < 7; i++) next.performClick();
+		assertEquals(R.raw.p9, shownImage());
+		next.performClick();
+		assertEquals(0, activity.n);
+		assertEquals(R.raw.p1, shownImage());
+	}
+
+	@Test
+	public void backReachesFirstAndWrapsToLast() {
+		activity.findViewById(R.id.imageButton1).performClick();
+		View back = activity.findViewById(R.id.imageButton2);
+		back.performClick();
+		assertEquals(R.raw.p1, shownImage());
+		back.performClick();
+		assertEquals(R.raw.p9, shownImage());
+	}
+
+	@Test
 	public void optionsMenuHoldsSettings() {
 		Menu menu = new RoboMenu(activity);
 		assertTrue(activity.onCreateOptionsMenu(menu));
