@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.Menu;
 import android.view.View;
 
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -59,6 +63,17 @@ public class MainActivityTest {
 		assertEquals(R.raw.p1, shownImage());
 		back.performClick();
 		assertEquals(R.raw.p9, shownImage());
+	}
+
+	@Test
+	public void wallpaperButtonSetsImageShown() {
+		activity.findViewById(R.id.imageButton1).performClick();
+		activity.findViewById(R.id.imageButton3).performClick();
+		Bitmap set = shadowOf(WallpaperManager.getInstance(activity))
+				.getBitmap(WallpaperManager.FLAG_SYSTEM);
+		assertTrue(BitmapFactory.decodeResource(activity.getResources(), R.raw.p2).sameAs(set));
+		assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, activity.n);
 	}
 
 	@Test
