@@ -55,9 +55,9 @@ public int n = 0;
 
        LoadPreferences();
 
-     layout = (LinearLayout) findViewById(R.id.layout);
-     layout2 = (LinearLayout) findViewById(R.id.layout2);
-     layout3 = (LinearLayout) findViewById(R.id.layout3);
+     layout = findViewById(R.id.layout);
+     layout2 = findViewById(R.id.layout2);
+     layout3 = findViewById(R.id.layout3);
 
 		
 	// Starts on the first image, which matches n = 0.
@@ -68,9 +68,9 @@ public int n = 0;
      layout3.setVisibility(View.VISIBLE);
      }
      
-     next = (ImageButton)findViewById(R.id.imageButton1);
-   back = (ImageButton)findViewById(R.id.imageButton2);
-   wall = (ImageButton)findViewById(R.id.imageButton3);
+     next = findViewById(R.id.imageButton1);
+   back = findViewById(R.id.imageButton2);
+   wall = findViewById(R.id.imageButton3);
  // Raw resource ids in display order. n indexes into this array.
  final int[] textureArrayWin = { R.raw.p1,R.raw.p2,R.raw.p3,R.raw.p4,R.raw.p5,R.raw.p6,R.raw.p7,R.raw.p8,R.raw.p9 };
 
