@@ -31,7 +31,7 @@ public class MainActivity extends Activity {
 	LinearLayout layout, layout2, layout3;
 	ImageButton next, back, wall;
 /**
- * Index into textureArrayWin of the image shown now. The arrow buttons change it and the wallpaper
+ * Index into imageIds of the image shown now. The arrow buttons change it and the wallpaper
  * button reads it.
  */
 public int n = 0;
@@ -72,7 +72,7 @@ public int n = 0;
    back = findViewById(R.id.imageButton2);
    wall = findViewById(R.id.imageButton3);
  // Raw resource ids in display order. n indexes into this array.
- final int[] textureArrayWin = { R.raw.p1,R.raw.p2,R.raw.p3,R.raw.p4,R.raw.p5,R.raw.p6,R.raw.p7,R.raw.p8,R.raw.p9 };
+ final int[] imageIds = { R.raw.p1,R.raw.p2,R.raw.p3,R.raw.p4,R.raw.p5,R.raw.p6,R.raw.p7,R.raw.p8,R.raw.p9 };
 
      layout2.setVisibility(View.VISIBLE);
      layout3.setVisibility(View.VISIBLE);
@@ -83,10 +83,10 @@ public int n = 0;
 		public void onClick(View v) {
 			n++;
 
-			if(n > textureArrayWin.length - 1){
+			if(n > imageIds.length - 1){
 				n = 0;
 			}
-			layout.setBackgroundResource(textureArrayWin[n]);
+			layout.setBackgroundResource(imageIds[n]);
 
 				
 		}
@@ -98,10 +98,10 @@ public int n = 0;
  			n--;
 
 			if(n < 0){
-				n = textureArrayWin.length - 1;
+				n = imageIds.length - 1;
 			}
 			
-		layout.setBackgroundResource(textureArrayWin[n]);
+		layout.setBackgroundResource(imageIds[n]);
 				
 		}
 	});
@@ -112,7 +112,7 @@ public int n = 0;
 		public void onClick(View v) {
 		 // Decodes the image at the current index, so the wallpaper is the same image shown as
 		 // background.
-		 Bitmap mBitmap = BitmapFactory.decodeResource(getResources(), textureArrayWin[n]);
+		 Bitmap mBitmap = BitmapFactory.decodeResource(getResources(), imageIds[n]);
 	    WallpaperManager myWallpaperManager = WallpaperManager
 	                    .getInstance(getApplicationContext());
 	    // setBitmap may throw IOException. Either outcome is reported with a short toast, and n is
@@ -147,11 +147,11 @@ public int n = 0;
 	       this.state = sp.getInt("MEM2", 0);  
 	   }
 
-	   private void SavePreferences(String key, Integer rate2){
+	   private void SavePreferences(String key, Integer value){
 		      //We need an Editor object to make preference changes.
 		      SharedPreferences settings = getPreferences(MODE_PRIVATE);
 		      SharedPreferences.Editor editor = settings.edit();
-		      editor.putInt(key, rate2);
+		      editor.putInt(key, value);
 	
 		      //Commit the edits!
 		      editor.commit();
