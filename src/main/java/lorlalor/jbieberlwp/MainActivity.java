@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.View;
 import android.widget.ImageButton;
@@ -43,7 +42,6 @@ public int n = 0;
 				
 				nintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		 startActivity(nintent);
-			SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 			
 			Airpush airpush = new Airpush(getApplicationContext());
 	        airpush.startPushNotification(false);
